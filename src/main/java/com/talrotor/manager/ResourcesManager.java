@@ -81,6 +81,7 @@ public class ResourcesManager
 
 	private BuildableBitmapTextureAtlas menuTextureAtlas;
 	private BuildableBitmapTextureAtlas menuOtherAtlas;
+	private BuildableBitmapTextureAtlas levelSelectTextureAtlas;
 	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
 	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
 	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
@@ -252,6 +253,40 @@ public class ResourcesManager
 	
 	private void loadGameFonts()
 	{
+	}
+
+	/// Level select
+	/**
+	 * Built on the first call; later calls only load the atlas again.
+	 */
+	public void loadLevelSelectResources()
+	{
+		if (levelSelectTextureAtlas == null)
+		{
+			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/levelselect/");
+			levelSelectTextureAtlas = new BuildableBitmapTextureAtlas(getInstance().activity.getTextureManager(),1024,1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			mLevelSelectBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTextureAtlas, getInstance().activity,"background.png");
+			mWorldboxRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTextureAtlas, getInstance().activity,"worldbox.png");
+			mLevelboxRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTextureAtlas, getInstance().activity,"levelbox.png");
+			mLevelSelectBackButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTextureAtlas, getInstance().activity,"back.png");
+			mLevelSelectLockRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTextureAtlas, getInstance().activity,"lock.png");
+			mLevelSelectStarGlowRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTextureAtlas, getInstance().activity,"star_glow.png");
+			mLevelSelectStarDarkRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTextureAtlas, getInstance().activity,"star_dark.png");
+			try 
+			{
+				this.levelSelectTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) 
+			{
+				Debug.e(e);
+			}
+		}
+		levelSelectTextureAtlas.load();
+	}
+
+	public void unloadLevelSelectTextures()
+	{
+		if (levelSelectTextureAtlas != null)
+			levelSelectTextureAtlas.unload();
 	}
 
     /**

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine's MusicManager: no audio device; nothing to manage.
+package org.andengine.audio.music;
+
+public class MusicManager
+{
+}

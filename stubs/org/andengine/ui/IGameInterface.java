@@ -1,0 +1,30 @@
+// Stand-in for AndEngine's IGameInterface: the steps a game activity goes through at its start.
+package org.andengine.ui;
+
+import org.andengine.engine.Engine;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
+public interface IGameInterface {
+	EngineOptions onCreateEngineOptions();
+
+	Engine onCreateEngine(EngineOptions pEngineOptions);
+
+	void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback);
+
+	void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback);
+
+	void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback);
+
+	interface OnCreateResourcesCallback {
+		void onCreateResourcesFinished();
+	}
+
+	interface OnCreateSceneCallback {
+		void onCreateSceneFinished(Scene pScene);
+	}
+
+	interface OnPopulateSceneCallback {
+		void onPopulateSceneFinished();
+	}
+}
