@@ -28,4 +28,16 @@ public class GameActivityTest extends GameTestBase {
 		assertTrue(menu.playbutton.getParent() == menu && menu.exitbutton.getParent() == menu && menu.soundMenu.getParent() == menu);
 		assertTrue(ResourcesManager.getInstance().splash_region == null);
 	}
+
+	@Test
+	public void backKeyReachesSceneAndPauseResumeMusic() {
+		startToMenu();
+		assertTrue(music().isPlaying());
+		back();
+		assertTrue(GameData.getInstance().isfulladshowed);
+		controller.pause();
+		assertFalse(music().isPlaying());
+		controller.resume();
+		assertTrue(music().isPlaying());
+	}
 }

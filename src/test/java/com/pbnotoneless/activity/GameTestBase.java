@@ -14,8 +14,13 @@ import com.talrotor.base.GameData;
 import com.talrotor.manager.SFXManager;
 import com.talrotor.manager.SceneManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.andengine.audio.music.Music;
+import org.andengine.audio.sound.Sound;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,5 +67,33 @@ public abstract class GameTestBase {
 
 	protected void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** The first Text under pEntity whose text starts with pPrefix, or null. */
+	protected static Text findText(Entity pEntity, String pPrefix) {
+		if (pEntity instanceof Text && ((Text) pEntity).getText().toString().startsWith(pPrefix)) return (Text) pEntity;
+		for (int i = 0; i < pEntity.getChildCount(); i++) {
+			Text text = findText(pEntity.getChildByIndex(i), pPrefix);
+			if (text != null) return text;
+		}
+		return null;
+	}
+
+	protected static Music music() {
+		return (Music) sfx("mMusic");
+	}
+
+	protected static Sound sound(String pName) {
+		return (Sound) sfx(pName);
+	}
+
+	private static Object sfx(String pName) {
+		try {
+			Field field = SFXManager.class.getDeclaredField(pName);
+			field.setAccessible(true);
+			return field.get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }
