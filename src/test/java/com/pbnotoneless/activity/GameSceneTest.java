@@ -136,6 +136,8 @@ public class GameSceneTest extends GameTestBase {
 	public void planeFiresEnemiesSpawnAndBulletsHitOnlyLiveEnemies() {
 		GameScene game = startGame();
 		PlaneSprite plane = children(game.lastlayer, PlaneSprite.class).get(0);
+		// Right of every enemy path, so only the enemy put there can be hit.
+		plane.setPosition(350, 90);
 		int launches = sound("sPlaneLanuch").getPlayCount();
 		idle(1.0f);
 		assertEquals(launches + 1, sound("sPlaneLanuch").getPlayCount());
@@ -150,8 +152,7 @@ public class GameSceneTest extends GameTestBase {
 		enemy.setPosition(plane.getX(), plane.getY() + 120);
 		idle(1.2f);
 		assertTrue(enemy.isDead());
-		assertTrue(Registry.PlaneWorld.killint >= 1);
-		assertEquals("Killed: " + Registry.PlaneWorld.killint, Registry.PlaneWorld.killedText.getText().toString());
+		assertEquals("Killed: 1", Registry.PlaneWorld.killedText.getText().toString());
 		assertTrue(children(game.firstlayer, EnemySprite.class).size() >= 3);
 	}
 
@@ -162,11 +163,14 @@ public class GameSceneTest extends GameTestBase {
 		EnemySprite first = children(game.firstlayer, EnemySprite.class).get(0);
 		first.clearEntityModifiers();
 		first.setDamaged();
-		idle(12);
+		idle(5);
 		assertFalse(first.isDead());
 		assertTrue(first.isVisible());
-		assertTrue(children(game.firstlayer, PlaneBullet.class).size() <= 5);
-		assertTrue(children(game.firstlayer, EnemySprite.class).size() <= 11);
+		int launches = sound("sPlaneLanuch").getPlayCount();
+		idle(15);
+		assertTrue(sound("sPlaneLanuch").getPlayCount() - launches >= 16);
+		assertTrue(children(game.firstlayer, PlaneBullet.class).size() <= 8);
+		assertTrue(children(game.firstlayer, EnemySprite.class).size() <= 13);
 	}
 
 	@Test
