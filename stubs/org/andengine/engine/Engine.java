@@ -51,8 +51,6 @@ public class Engine implements View.OnTouchListener {
 		mEngineOptions = pEngineOptions;
 	}
 
-	public EngineOptions getEngineOptions() { return mEngineOptions; }
-
 	public Camera getCamera() { return mEngineOptions.getCamera(); }
 
 	public Scene getScene() { return mScene; }
@@ -66,8 +64,6 @@ public class Engine implements View.OnTouchListener {
 	public FontManager getFontManager() { return mFontManager; }
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
-
-	public boolean isRunning() { return mRunning; }
 
 	public void start() {
 		if (mRunning) return;

@@ -13,7 +13,7 @@ public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
 	private float mRotation, mScaleX = 1, mScaleY = 1;
 	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	private boolean mVisible = true, mIgnoreUpdate, mDisposed;
+	private boolean mVisible = true, mIgnoreUpdate;
 	private int mZIndex;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
@@ -89,15 +89,12 @@ public class Entity implements IEntity {
 
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 
-	public int getZIndex() { return mZIndex; }
-
 	public void setZIndex(int pZIndex) { mZIndex = pZIndex; }
 
 	public Entity getParent() { return mParent; }
 
-	public boolean isDisposed() { return mDisposed; }
-
-	public void dispose() { mDisposed = true; }
+	public void dispose() {
+	}
 
 	// Children
 
@@ -105,11 +102,6 @@ public class Entity implements IEntity {
 		if (pEntity.mParent != null) throw new IllegalStateException("pEntity already has a parent!");
 		pEntity.mParent = this;
 		mChildren.add(pEntity);
-	}
-
-	public boolean detachChild(Entity pEntity) {
-		pEntity.mParent = null;
-		return mChildren.remove(pEntity);
 	}
 
 	public void detachChildren() {
@@ -131,8 +123,6 @@ public class Entity implements IEntity {
 	public void registerEntityModifier(IEntityModifier pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
 
 	public void clearEntityModifiers() { mEntityModifiers.clear(); }
-
-	public int getEntityModifierCount() { return mEntityModifiers.size(); }
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 

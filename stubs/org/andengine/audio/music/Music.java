@@ -1,8 +1,7 @@
 // Stand-in for AndEngine's Music: no audio device; keeps the play, loop and volume state.
 package org.andengine.audio.music;
 
-public class Music
-{
+public class Music {
 	private boolean mPlaying;
 	private boolean mLooping;
 	private float mVolume = 1;
@@ -13,7 +12,6 @@ public class Music
 	public void stop() { mPlaying = false; }
 	public boolean isPlaying() { return mPlaying; }
 	public void setLooping(final boolean pLooping) { mLooping = pLooping; }
-	public boolean isLooping() { return mLooping; }
 	public void setVolume(final float pVolume) { mVolume = pVolume; }
 	public float getVolume() { return mVolume; }
 }

@@ -1,6 +1,5 @@
 // Stand-in for AndEngine's MusicManager: no audio device; nothing to manage.
 package org.andengine.audio.music;
 
-public class MusicManager
-{
+public class MusicManager {
 }

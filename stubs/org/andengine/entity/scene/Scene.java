@@ -18,11 +18,7 @@ public class Scene extends Entity {
 
 	public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 
-	public boolean unregisterTouchArea(ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
-
 	public void clearTouchAreas() { mTouchAreas.clear(); }
-
-	public ArrayList<ITouchArea> getTouchAreas() { return mTouchAreas; }
 
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }
 
@@ -31,8 +27,6 @@ public class Scene extends Entity {
 	public void setOnAreaTouchTraversalFrontToBack() { mFrontToBack = true; }
 
 	public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) { mBindingOnActionDown = pEnabled; }
-
-	public Background getBackground() { return mBackground; }
 
 	public void setBackground(Background pBackground) { mBackground = pBackground; }
 

@@ -27,10 +27,6 @@ public class AnimatedSprite extends Sprite {
 		mCurrentTileIndex = pTileIndex;
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	public void animate(long pFrameDurationEach, boolean pLoop) {
 		animate(pFrameDurationEach, pLoop, null);
 	}

@@ -9,7 +9,6 @@ import org.andengine.util.adt.align.HorizontalAlign;
 public class Text extends RectangularShape {
 	private final Font mFont;
 	private CharSequence mText;
-	private HorizontalAlign mHorizontalAlign = HorizontalAlign.LEFT;
 
 	public Text(float pX, float pY, Font pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
@@ -31,11 +30,7 @@ public class Text extends RectangularShape {
 		mHeight = mFont.getLineHeight();
 	}
 
-	public HorizontalAlign getHorizontalAlign() {
-		return mHorizontalAlign;
-	}
-
+	/** Alignment only matters to a renderer. */
 	public void setHorizontalAlign(HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }

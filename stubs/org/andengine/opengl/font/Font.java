@@ -6,15 +6,13 @@ import android.graphics.Typeface;
 
 import org.andengine.opengl.texture.ITexture;
 
-public class Font
-{
+public class Font {
 	private final ITexture mTexture;
 	private final Paint mPaint = new Paint();
 	private final float mStrokeWidth;
 	private final int mColor;
 
-	public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor)
-	{
+	public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
 		mTexture = pTexture;
 		mStrokeWidth = pStrokeWidth;
 		mColor = pColor;
@@ -25,21 +23,18 @@ public class Font
 		mPaint.setStrokeWidth(pStrokeWidth);
 	}
 
-	public void load()
-	{
+	public void load() {
 		mTexture.load();
 	}
 
 	/** Ascent to descent, plus the stroke's overhang above and below. */
-	public float getLineHeight()
-	{
+	public float getLineHeight() {
 		final Paint.FontMetrics metrics = mPaint.getFontMetrics();
 		return metrics.descent - metrics.ascent + mStrokeWidth;
 	}
 
 	/** Advance width of the text plus the stroke's overhang at both ends. */
-	public float measureText(final CharSequence pText)
-	{
+	public float measureText(final CharSequence pText) {
 		return pText.length() == 0 ? 0 : mPaint.measureText(pText, 0, pText.length()) + mStrokeWidth;
 	}
 

@@ -1,8 +1,7 @@
 // Stand-in for AndEngine's ITexture: no GPU; a texture only knows whether it is loaded.
 package org.andengine.opengl.texture;
 
-public interface ITexture
-{
+public interface ITexture {
 	void load();
 	void unload();
 	boolean isLoadedToHardware();

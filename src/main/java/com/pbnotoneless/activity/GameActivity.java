@@ -105,8 +105,4 @@ public class GameActivity extends BaseGameActivity {
 			mInterstitialAd.loadAd();
 		});
 	}
-
-	public InterstitialAd getInterstitialAd() {
-		return mInterstitialAd;
-	}
 }

@@ -251,11 +251,11 @@ public class GameSceneTest extends GameTestBase {
 	@Test
 	public void exitButtonReturnsToTheMenuAndDisposesThePhysics() {
 		GameScene game = startGame();
-		int shown = activity.getInterstitialAd().getShowCount();
+		int shown = adsShown();
 		back();
 		tap(325, 175);
 		assertTrue(scene() instanceof MainMenuScene);
-		assertEquals(shown + 1, activity.getInterstitialAd().getShowCount());
+		assertEquals(shown + 1, adsShown());
 		assertNull(game.mPhysicsWorld);
 		assertNull(Registry.sPhysicsWorld.getWorld());
 	}

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.talrotor.base.BaseScene;
 import com.talrotor.base.GameData;
 import com.talrotor.manager.SFXManager;
@@ -80,18 +81,22 @@ public abstract class GameTestBase {
 	}
 
 	protected static Music music() {
-		return (Music) sfx("mMusic");
+		return (Music) field(SFXManager.class, null, "mMusic");
 	}
 
 	protected static Sound sound(String pName) {
-		return (Sound) sfx(pName);
+		return (Sound) field(SFXManager.class, null, pName);
 	}
 
-	private static Object sfx(String pName) {
+	protected int adsShown() {
+		return ((InterstitialAd) field(GameActivity.class, activity, "mInterstitialAd")).getShowCount();
+	}
+
+	private static Object field(Class<?> pClass, Object pOwner, String pName) {
 		try {
-			Field field = SFXManager.class.getDeclaredField(pName);
+			Field field = pClass.getDeclaredField(pName);
 			field.setAccessible(true);
-			return field.get(null);
+			return field.get(pOwner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

@@ -63,11 +63,11 @@ public class MainMenuSceneTest extends GameTestBase {
 		startToMenu();
 		Entity board = (Entity) activity.getEngine().getCamera().getHUD().getChildByIndex(0);
 		assertEquals(-64, board.getY(), 0);
-		int shown = activity.getInterstitialAd().getShowCount();
+		int shown = adsShown();
 		tap(723, 320);
 		idle(1);
 		assertEquals(64, board.getY(), 0.01);
-		assertEquals(shown + 1, activity.getInterstitialAd().getShowCount());
+		assertEquals(shown + 1, adsShown());
 		assertTrue(GameData.getInstance().isfulladshowed);
 	}
 

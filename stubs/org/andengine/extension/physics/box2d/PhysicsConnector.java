@@ -9,30 +9,23 @@ import com.badlogic.gdx.physics.box2d.Body;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 
-public class PhysicsConnector implements IUpdateHandler
-{
+public class PhysicsConnector implements IUpdateHandler {
 	private final IEntity mEntity;
 	private final Body mBody;
 	private final boolean mUpdatePosition;
 	private final boolean mUpdateRotation;
 
-	public PhysicsConnector(final IEntity pEntity, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation)
-	{
+	public PhysicsConnector(final IEntity pEntity, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
 		mEntity = pEntity;
 		mBody = pBody;
 		mUpdatePosition = pUpdatePosition;
 		mUpdateRotation = pUpdateRotation;
 	}
 
-	public IEntity getEntity() { return mEntity; }
-	public Body getBody() { return mBody; }
-
 	/** Body centre in metres -> entity centre in pixels; counter-clockwise radians -> clockwise degrees. */
 	@Override
-	public void onUpdate(final float pSecondsElapsed)
-	{
-		if (mUpdatePosition)
-		{
+	public void onUpdate(final float pSecondsElapsed) {
+		if (mUpdatePosition) {
 			final Vector2 position = mBody.getPosition();
 			mEntity.setPosition(position.x * PIXEL_TO_METER_RATIO_DEFAULT, position.y * PIXEL_TO_METER_RATIO_DEFAULT);
 		}
@@ -41,7 +34,6 @@ public class PhysicsConnector implements IUpdateHandler
 	}
 
 	@Override
-	public void reset()
-	{
+	public void reset() {
 	}
 }

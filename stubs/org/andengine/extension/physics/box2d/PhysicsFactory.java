@@ -11,10 +11,8 @@ import com.badlogic.gdx.physics.box2d.Shape;
 
 import org.andengine.entity.IEntity;
 
-public class PhysicsFactory
-{
-	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction, final boolean pSensor, final short pCategoryBits, final short pMaskBits, final short pGroupIndex)
-	{
+public class PhysicsFactory {
+	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction, final boolean pSensor, final short pCategoryBits, final short pMaskBits, final short pGroupIndex) {
 		final FixtureDef def = new FixtureDef();
 		def.density = pDensity;
 		def.restitution = pElasticity;
@@ -27,8 +25,7 @@ public class PhysicsFactory
 	}
 
 	/** A box of the entity's scaled size, centred on its x,y (its centre), turned by its rotation. */
-	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyDef.BodyType pBodyType, final FixtureDef pFixtureDef)
-	{
+	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyDef.BodyType pBodyType, final FixtureDef pFixtureDef) {
 		final BodyDef bodyDef = new BodyDef();
 		bodyDef.type = pBodyType;
 		bodyDef.position.set(pEntity.getX() / PIXEL_TO_METER_RATIO_DEFAULT, pEntity.getY() / PIXEL_TO_METER_RATIO_DEFAULT);

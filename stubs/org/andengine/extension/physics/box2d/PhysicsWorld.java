@@ -13,10 +13,8 @@ import java.util.List;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-public class PhysicsWorld implements IUpdateHandler
-{
-	static
-	{
+public class PhysicsWorld implements IUpdateHandler {
+	static {
 		Box2D.init();
 	}
 
@@ -25,8 +23,7 @@ public class PhysicsWorld implements IUpdateHandler
 	protected final int mPositionIterations;
 	private final List<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
 
-	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations)
-	{
+	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
 		mWorld = new World(pGravity, pAllowSleep);
 		mVelocityIterations = pVelocityIterations;
 		mPositionIterations = pPositionIterations;
@@ -34,37 +31,32 @@ public class PhysicsWorld implements IUpdateHandler
 
 	/** Does nothing once disposed. */
 	@Override
-	public void onUpdate(final float pSecondsElapsed)
-	{
+	public void onUpdate(final float pSecondsElapsed) {
 		if (mWorld == null)
 			return;
 		mWorld.step(pSecondsElapsed, mVelocityIterations, mPositionIterations);
 		updatePhysicsConnectors(pSecondsElapsed);
 	}
 
-	protected void updatePhysicsConnectors(final float pSecondsElapsed)
-	{
+	protected void updatePhysicsConnectors(final float pSecondsElapsed) {
 		for (int i = 0; i < mPhysicsConnectors.size(); i++)
 			mPhysicsConnectors.get(i).onUpdate(pSecondsElapsed);
 	}
 
 	@Override
-	public void reset()
-	{
+	public void reset() {
 		for (int i = 0; i < mPhysicsConnectors.size(); i++)
 			mPhysicsConnectors.get(i).reset();
 	}
 
 	public World getWorld() { return mWorld; }
-	public List<PhysicsConnector> getPhysicsConnectors() { return mPhysicsConnectors; }
 	public void setContactListener(final ContactListener pListener) { mWorld.setContactListener(pListener); }
 	public void registerPhysicsConnector(final PhysicsConnector pConnector) { mPhysicsConnectors.add(pConnector); }
 	public void clearPhysicsConnectors() { mPhysicsConnectors.clear(); }
 	public Body createBody(final BodyDef pDef) { return mWorld.createBody(pDef); }
 
 	/** Frees the native world; this object must not be used for bodies afterwards. */
-	public void dispose()
-	{
+	public void dispose() {
 		if (mWorld != null)
 			mWorld.dispose();
 		mWorld = null;

@@ -1,8 +1,7 @@
 // Stand-in for AndEngine's ITextureRegion: the size of an image in an atlas.
 package org.andengine.opengl.texture.region;
 
-public interface ITextureRegion
-{
+public interface ITextureRegion {
 	float getWidth();
 	float getHeight();
 }

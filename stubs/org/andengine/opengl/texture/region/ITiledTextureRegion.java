@@ -1,7 +1,6 @@
 // Stand-in for AndEngine's ITiledTextureRegion: an image cut into equal tiles; the size is one tile's.
 package org.andengine.opengl.texture.region;
 
-public interface ITiledTextureRegion extends ITextureRegion
-{
+public interface ITiledTextureRegion extends ITextureRegion {
 	int getTileCount();
 }

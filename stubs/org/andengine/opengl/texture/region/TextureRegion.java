@@ -1,13 +1,11 @@
 // Stand-in for AndEngine's TextureRegion: no GPU; keeps the image's size.
 package org.andengine.opengl.texture.region;
 
-public class TextureRegion implements ITextureRegion
-{
+public class TextureRegion implements ITextureRegion {
 	private final float mWidth;
 	private final float mHeight;
 
-	public TextureRegion(final float pWidth, final float pHeight)
-	{
+	public TextureRegion(final float pWidth, final float pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

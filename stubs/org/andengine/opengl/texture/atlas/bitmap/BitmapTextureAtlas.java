@@ -5,14 +5,12 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-public class BitmapTextureAtlas implements ITexture
-{
+public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
 	private boolean mLoaded;
 
-	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions)
-	{
+	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

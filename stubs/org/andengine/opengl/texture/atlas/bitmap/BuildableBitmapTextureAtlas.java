@@ -10,27 +10,22 @@ import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 
-public class BuildableBitmapTextureAtlas implements ITexture
-{
+public class BuildableBitmapTextureAtlas implements ITexture {
 	private final BitmapTextureAtlas mAtlas;
 	private final List<IBitmapTextureAtlasSource> mSources = new ArrayList<IBitmapTextureAtlasSource>();
 
-	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions)
-	{
+	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		mAtlas = new BitmapTextureAtlas(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
 
-	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource)
-	{
+	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource) {
 		mSources.add(pSource);
 	}
 
-	public List<IBitmapTextureAtlasSource> getTextureAtlasSources() { return mSources; }
 	public int getWidth() { return mAtlas.getWidth(); }
 	public int getHeight() { return mAtlas.getHeight(); }
 
-	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pBuilder) throws ITextureAtlasBuilder.TextureAtlasBuilderException
-	{
+	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pBuilder) throws ITextureAtlasBuilder.TextureAtlasBuilderException {
 		pBuilder.build(mAtlas, mSources);
 		return this;
 	}

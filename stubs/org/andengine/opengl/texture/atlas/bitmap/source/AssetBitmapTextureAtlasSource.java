@@ -7,32 +7,26 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource
-{
+public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
 	private final String mAssetPath;
 	private final int mWidth;
 	private final int mHeight;
 	private int mTextureX;
 	private int mTextureY;
 
-	public AssetBitmapTextureAtlasSource(final String pAssetPath, final int pWidth, final int pHeight)
-	{
+	public AssetBitmapTextureAtlasSource(final String pAssetPath, final int pWidth, final int pHeight) {
 		mAssetPath = pAssetPath;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
 
 	/** A missing or unreadable asset throws IllegalArgumentException naming the path. */
-	public static AssetBitmapTextureAtlasSource create(final Context pContext, final String pAssetPath)
-	{
+	public static AssetBitmapTextureAtlasSource create(final Context pContext, final String pAssetPath) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		try (InputStream in = pContext.getAssets().open(pAssetPath))
-		{
+		try (InputStream in = pContext.getAssets().open(pAssetPath)) {
 			BitmapFactory.decodeStream(in, null, options);
-		}
-		catch (final IOException e)
-		{
+		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed to load asset: " + pAssetPath, e);
 		}
 		if (options.outWidth <= 0 || options.outHeight <= 0)

@@ -9,8 +9,7 @@ import java.util.List;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 
-public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T extends BitmapTextureAtlas> implements ITextureAtlasBuilder<S, T>
-{
+public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T extends BitmapTextureAtlas> implements ITextureAtlasBuilder<S, T> {
 	private final int mBorderSpacing;
 	private final int mSourceSpacing;
 	private final int mSourcePadding;
@@ -19,23 +18,19 @@ public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T
 	 * Border spacing: free pixels along the atlas's edges. Source spacing: free pixels between
 	 * neighbouring sources. Source padding: pixels around each source that belong to it.
 	 */
-	public BlackPawnTextureAtlasBuilder(final int pTextureAtlasBorderSpacing, final int pTextureAtlasSourceSpacing, final int pTextureAtlasSourcePadding)
-	{
+	public BlackPawnTextureAtlasBuilder(final int pTextureAtlasBorderSpacing, final int pTextureAtlasSourceSpacing, final int pTextureAtlasSourcePadding) {
 		mBorderSpacing = pTextureAtlasBorderSpacing;
 		mSourceSpacing = pTextureAtlasSourceSpacing;
 		mSourcePadding = pTextureAtlasSourcePadding;
 	}
 
 	@Override
-	public void build(final T pTextureAtlas, final List<S> pSources) throws TextureAtlasBuilderException
-	{
+	public void build(final T pTextureAtlas, final List<S> pSources) throws TextureAtlasBuilderException {
 		final List<S> sorted = new ArrayList<S>(pSources);
 		// Biggest first: the tree then splits around the large images.
-		Collections.sort(sorted, new Comparator<S>()
-		{
+		Collections.sort(sorted, new Comparator<S>() {
 			@Override
-			public int compare(final S a, final S b)
-			{
+			public int compare(final S a, final S b) {
 				final int d = Math.max(b.getTextureWidth(), b.getTextureHeight()) - Math.max(a.getTextureWidth(), a.getTextureHeight());
 				return d != 0 ? d : b.getTextureWidth() * b.getTextureHeight() - a.getTextureWidth() * a.getTextureHeight();
 			}
@@ -45,8 +40,7 @@ public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T
 		final Node root = new Node(mBorderSpacing, mBorderSpacing,
 				pTextureAtlas.getWidth() - 2 * mBorderSpacing + mSourceSpacing,
 				pTextureAtlas.getHeight() - 2 * mBorderSpacing + mSourceSpacing);
-		for (final S source : sorted)
-		{
+		for (final S source : sorted) {
 			final Node node = root.insert(source.getTextureWidth() + 2 * mSourcePadding + mSourceSpacing,
 					source.getTextureHeight() + 2 * mSourcePadding + mSourceSpacing);
 			if (node == null)
@@ -56,14 +50,12 @@ public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T
 		}
 	}
 
-	private static class Node
-	{
+	private static class Node {
 		final int mX, mY, mWidth, mHeight;
 		Node mChildA, mChildB;
 		boolean mUsed;
 
-		Node(final int pX, final int pY, final int pWidth, final int pHeight)
-		{
+		Node(final int pX, final int pY, final int pWidth, final int pHeight) {
 			mX = pX;
 			mY = pY;
 			mWidth = pWidth;
@@ -71,28 +63,22 @@ public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T
 		}
 
 		/** Returns the cell taken for a w x h rectangle, or null when it fits nowhere below this node. */
-		Node insert(final int w, final int h)
-		{
-			if (mChildA != null)
-			{
+		Node insert(final int w, final int h) {
+			if (mChildA != null) {
 				final Node node = mChildA.insert(w, h);
 				return node != null ? node : mChildB.insert(w, h);
 			}
 			if (mUsed || w > mWidth || h > mHeight)
 				return null;
-			if (w == mWidth && h == mHeight)
-			{
+			if (w == mWidth && h == mHeight) {
 				mUsed = true;
 				return this;
 			}
 			// Split along the side with more room left, then place in the first half.
-			if (mWidth - w > mHeight - h)
-			{
+			if (mWidth - w > mHeight - h) {
 				mChildA = new Node(mX, mY, w, mHeight);
 				mChildB = new Node(mX + w, mY, mWidth - w, mHeight);
-			}
-			else
-			{
+			} else {
 				mChildA = new Node(mX, mY, mWidth, h);
 				mChildB = new Node(mX, mY + h, mWidth, mHeight - h);
 			}

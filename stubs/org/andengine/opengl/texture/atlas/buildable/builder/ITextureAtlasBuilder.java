@@ -3,16 +3,13 @@ package org.andengine.opengl.texture.atlas.buildable.builder;
 
 import java.util.List;
 
-public interface ITextureAtlasBuilder<S, T>
-{
+public interface ITextureAtlasBuilder<S, T> {
 	void build(T pTextureAtlas, List<S> pTextureAtlasSources) throws TextureAtlasBuilderException;
 
-	public static class TextureAtlasBuilderException extends Exception
-	{
+	public static class TextureAtlasBuilderException extends Exception {
 		private static final long serialVersionUID = 1L;
 
-		public TextureAtlasBuilderException(final String pMessage)
-		{
+		public TextureAtlasBuilderException(final String pMessage) {
 			super(pMessage);
 		}
 	}
