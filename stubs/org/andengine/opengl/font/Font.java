@@ -10,12 +10,10 @@ public class Font {
 	private final ITexture mTexture;
 	private final Paint mPaint = new Paint();
 	private final float mStrokeWidth;
-	private final int mColor;
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
 		mTexture = pTexture;
 		mStrokeWidth = pStrokeWidth;
-		mColor = pColor;
 		mPaint.setTypeface(pTypeface);
 		mPaint.setTextSize(pSize);
 		mPaint.setAntiAlias(pAntiAlias);
@@ -37,6 +35,4 @@ public class Font {
 	public float measureText(final CharSequence pText) {
 		return pText.length() == 0 ? 0 : mPaint.measureText(pText, 0, pText.length()) + mStrokeWidth;
 	}
-
-	public int getColor() { return mColor; }
 }
