@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.talrotor.base.GameData;
 import com.talrotor.manager.ResourcesManager;
-import com.talrotor.manager.SFXManager;
 import com.talrotor.scene.MainMenuScene;
 import com.talrotor.scene.SplashScene;
 
-import org.andengine.audio.music.Music;
 import org.junit.Test;
 
 public class GameActivityTest extends GameTestBase {

@@ -1,6 +1,5 @@
 package com.pbnotoneless.activity;
 
-import com.talrotor.manager.SceneManager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
