@@ -14,7 +14,6 @@ public class Scene extends Entity {
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private boolean mFrontToBack, mBindingOnActionDown;
 	private ITouchArea mBoundArea;
-	private Background mBackground;
 
 	public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 
@@ -28,7 +27,8 @@ public class Scene extends Entity {
 
 	public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) { mBindingOnActionDown = pEnabled; }
 
-	public void setBackground(Background pBackground) { mBackground = pBackground; }
+	/** Only a renderer would draw it. */
+	public void setBackground(Background pBackground) { }
 
 	/**
 	 * An area bound on action down keeps the later events. Otherwise the areas that contain the

@@ -19,10 +19,6 @@ public class ParallaxBackground2d extends Background {
 		mParallaxEntities.add(pParallaxEntity);
 	}
 
-	public ArrayList<ParallaxBackground2dEntity> getParallaxEntities() {
-		return mParallaxEntities;
-	}
-
 	public static class ParallaxBackground2dEntity {
 		public final float mParallaxFactorX;
 		public final float mParallaxFactorY;
