@@ -12,6 +12,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
@@ -29,6 +30,7 @@ public class Engine implements View.OnTouchListener {
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final MusicManager mMusicManager = new MusicManager();
+	private final SoundManager mSoundManager = new SoundManager();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
@@ -58,6 +60,8 @@ public class Engine implements View.OnTouchListener {
 	public void setScene(Scene pScene) { mScene = pScene; }
 
 	public MusicManager getMusicManager() { return mMusicManager; }
+
+	public SoundManager getSoundManager() { return mSoundManager; }
 
 	public TextureManager getTextureManager() { return mTextureManager; }
 

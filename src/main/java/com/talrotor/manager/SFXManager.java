@@ -65,7 +65,7 @@ public class SFXManager
 			Debug.e(e);
 		}
 		
-		SoundManager soundManager = new SoundManager();
+		SoundManager soundManager = ResourcesManager.getInstance().engine.getSoundManager();
 		SoundFactory.setAssetBasePath("sfx/");
 		// If one sound fails to load, the sounds after it in this block stay null.
 		try

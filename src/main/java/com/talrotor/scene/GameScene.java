@@ -105,13 +105,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	}
 
 	/**
-	 * The back key toggles the pause board. ismenushowed is a Boolean that init() sets to false,
-	 * so unboxing it here needs createScene() to have run first.
+	 * The back key toggles the pause board and leaves the game-over or win board up. ismenushowed
+	 * is a Boolean that init() sets to false, so unboxing it here needs createScene() to have run
+	 * first.
 	 */
 	@Override
 	public void onBackKeyPressed() {
 		if (ismenushowed){
-			hideMenu();}
+			if (!isover){hideMenu();}}
 		else { showMenuOut();}
 	}
 	/**

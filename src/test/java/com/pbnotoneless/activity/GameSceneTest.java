@@ -100,12 +100,18 @@ public class GameSceneTest extends GameTestBase {
 	public void whiteTapFlashesRedThenEndsTheRound() {
 		GameScene game = startGame();
 		BlockBase white = block(1, 0);
+		int overs = sound("sOver").getPlayCount();
+		tap(white);
+		tap(block(1, 1));
 		tap(white);
 		idle(0.15f);
 		assertEquals(1, white.getColor().getRed(), 0);
 		assertTrue(white.getColor().getGreen() < 1);
 		assertFalse(board(game).isVisible());
+		assertEquals(0, Registry.whiteBlackWorld.touchint);
+		assertEquals(overs + 1, sound("sOver").getPlayCount());
 		idle(0.5f);
+		back();
 		assertTrue(board(game).isVisible() && game.isIgnoreUpdate());
 		float seconds = game.timeFen + game.time;
 		idle(1);
@@ -200,6 +206,7 @@ public class GameSceneTest extends GameTestBase {
 		assertEquals("1", game.timeFenText.getText().toString());
 		assertEquals(String.valueOf((int) (game.time * 100)), game.timeText.getText().toString());
 		finishRound(game, 7, 0.5f);
+		back();
 		assertTrue(board(game).isVisible());
 		assertTrue(findText(board(game), "7:50") != null);
 		assertEquals(7, GameData.getInstance().getBest_Fen());

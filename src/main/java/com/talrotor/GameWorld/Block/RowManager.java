@@ -53,8 +53,8 @@ public class RowManager extends Entity
 						if(Registry.whiteBlackWorld.cowManager.isCouldMove() && 
 								( getTouchNo() == Registry.whiteBlackWorld.cowManager.curRow ) )
 						{
-							// A black tap counts, scrolls and clicks. A white tap flashes red for
-							// 0.3 s, waits 0.2 s, then ends the round.
+							// A black tap counts, scrolls and clicks. A white tap blocks further taps,
+							// flashes red for 0.3 s, waits 0.2 s, then ends the round.
 							if(getmBlockType() == 1)
 							{
 								Registry.whiteBlackWorld.updateTouch();
@@ -63,6 +63,7 @@ public class RowManager extends Entity
 							}
 							else
 							{	
+								Registry.whiteBlackWorld.cowManager.setCouldMove(false);
 								SFXManager.getInstance().playWhiteClick(1f, 1.0f);
 								this.registerEntityModifier(new SequenceEntityModifier(new IEntityModifier.IEntityModifierListener()
 								{

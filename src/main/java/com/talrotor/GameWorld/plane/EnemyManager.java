@@ -93,6 +93,7 @@ public class EnemyManager
 					if(tmp.getY()<-5 && tmp.isDead()== true)
 					{
 						mEnemys.remove(tmp);
+						i--;
 						enemyPool.recyclePoolItem(tmp);
 					}
 				}

@@ -74,6 +74,7 @@ public class PlaneSprite extends AnimatedSprite
         					{
         						tmp.clearEntityModifiers();
         						mPlaneBullets.remove(i);
+        						i--;
         						planeBulletPool.recyclePoolItem(tmp);	
         					}						
         				}				
