@@ -96,6 +96,15 @@ public class GameSceneTest extends GameTestBase {
 		assertEquals(3, cows.curRow);
 	}
 
+	/** The board shows, updates are frozen and a second later the clock still reads the same. */
+	private float assertBoardUpAndClockStopped(GameScene pGame) {
+		assertTrue(board(pGame).isVisible() && pGame.isIgnoreUpdate());
+		float seconds = pGame.timeFen + pGame.time;
+		idle(1);
+		assertEquals(seconds, pGame.timeFen + pGame.time, 0);
+		return seconds;
+	}
+
 	@Test
 	public void whiteTapFlashesRedThenEndsTheRound() {
 		GameScene game = startGame();
@@ -112,10 +121,7 @@ public class GameSceneTest extends GameTestBase {
 		assertEquals(overs + 1, sound("sOver").getPlayCount());
 		idle(0.5f);
 		back();
-		assertTrue(board(game).isVisible() && game.isIgnoreUpdate());
-		float seconds = game.timeFen + game.time;
-		idle(1);
-		assertEquals(seconds, game.timeFen + game.time, 0);
+		assertBoardUpAndClockStopped(game);
 	}
 
 	@Test
@@ -230,10 +236,7 @@ public class GameSceneTest extends GameTestBase {
 		GameScene game = startGame();
 		idle(0.5f);
 		back();
-		assertTrue(board(game).isVisible() && game.isIgnoreUpdate());
-		float seconds = game.timeFen + game.time;
-		idle(1);
-		assertEquals(seconds, game.timeFen + game.time, 0);
+		float seconds = assertBoardUpAndClockStopped(game);
 		back();
 		assertFalse(board(game).isVisible());
 		idle(0.5f);
