@@ -378,7 +378,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				bestFen = (int) timeFen ;
 				bestMiao = (int) (time*100) ;
 				bestTimeText.setText(String.valueOf(bestFen)+":"+String.valueOf(bestMiao));
-				GameData.getInstance().setBestFen(bestFen);;
+				GameData.getInstance().setBestFen(bestFen);
 				GameData.getInstance().setBestMiao(bestMiao);
 				}
 			else {
@@ -386,7 +386,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					bestFen = (int) timeFen ;
 					bestMiao = (int) (time*100) ;
 					bestTimeText.setText(String.valueOf(bestFen)+":"+String.valueOf(bestMiao));
-					GameData.getInstance().setBestFen(bestFen);;
+					GameData.getInstance().setBestFen(bestFen);
 					GameData.getInstance().setBestMiao(bestMiao);	
 					
 					}

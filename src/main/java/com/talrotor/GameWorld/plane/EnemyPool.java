@@ -42,7 +42,7 @@ public class EnemyPool extends GenericPool<EnemySprite>
     
     public EnemySprite ObtainSprite(float px,float py)
     {
-    	EnemySprite mBullet = (EnemySprite) this.obtainPoolItem();
+    	EnemySprite mBullet = this.obtainPoolItem();
        	mBullet.setIgnoreUpdate(false);
        	mBullet.setVisible(true);
        	mBullet.setPosition(px, py);

@@ -43,7 +43,7 @@ public class PlaneBulletPool extends GenericPool<PlaneBullet>
     
     public PlaneBullet ObtainSprite(float px,float py)
     {
-    	PlaneBullet mBullet = (PlaneBullet) this.obtainPoolItem();
+    	PlaneBullet mBullet = this.obtainPoolItem();
        	mBullet.setIgnoreUpdate(false);
        	mBullet.setVisible(true);
        	mBullet.setPosition(px, py);
