@@ -291,7 +291,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		initBoard();
 		// Vertical shift from the crop policy's top edge. With a top of 480 the offset is 0, and
 		// with 470 it is 20.
-		float offset = (480-resourcesManager.activity.cropResolutionPolicy.getTop())*2 ;
+		float offset = (ResourcesManager.CAMERA_HEIGHT-resourcesManager.activity.cropResolutionPolicy.getTop())*2 ;
 		// Each world is half the cropped width at full height. With left 0 and right 800, the
 		// centres fall at x 200 and 600 and each world is 400 wide.
 		WorldLeft = new GameWorld((resourcesManager.activity.cropResolutionPolicy.getRight()-resourcesManager.activity.cropResolutionPolicy.getLeft())*0.25f,(resourcesManager.activity.cropResolutionPolicy.getTop()-resourcesManager.activity.cropResolutionPolicy.getBottom())*0.5f+offset ,(resourcesManager.activity.cropResolutionPolicy.getRight()-resourcesManager.activity.cropResolutionPolicy.getLeft())*0.5f,resourcesManager.activity.cropResolutionPolicy.getTop()-resourcesManager.activity.cropResolutionPolicy.getBottom());

@@ -39,7 +39,7 @@ public class LevelSelectScene extends BaseScene implements IOnSceneTouchListener
 		createHud();
 		initPart();
 		mLevelLists.clear();
-		levelSelector = new LevelSelector(GameData.getInstance().getCurrentLevel(), GameData.getInstance().SelectedChapter, 800, 480, this, ResourcesManager.getInstance().engine);
+		levelSelector = new LevelSelector(GameData.getInstance().getCurrentLevel(), GameData.getInstance().SelectedChapter, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, this, ResourcesManager.getInstance().engine);
 		levelSelector.createTiles(ResourcesManager.getInstance().mLevelboxRegion, ResourcesManager.getInstance().mLevelSelectLockRegion, ResourcesManager.getInstance().mLevelSelectStarGlowRegion, ResourcesManager.getInstance().mLevelSelectStarDarkRegion, ResourcesManager.getInstance().font);
 		levelSelector.show();
 		// Touch areas are tested front to back. With binding on action down, the area touched
@@ -117,7 +117,7 @@ public class LevelSelectScene extends BaseScene implements IOnSceneTouchListener
 		};
 		// Positions are sprite centres, so half the size keeps the button flush with the top-left
 		// corner of the 480-high view.
-		backbutton.setPosition(backbutton.getWidth() * 0.5f, 480f
+		backbutton.setPosition(backbutton.getWidth() * 0.5f, ResourcesManager.CAMERA_HEIGHT
 				- backbutton.getHeight() * 0.5f);
 		registerTouchArea(backbutton);
 		mHud.attachChild(backbutton);

@@ -165,7 +165,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 	}
 	private void createHUD() { 
 		hud = new HUD();
-		mADboard =new  ADboard(0, 0, 800, 128, vbom);
+		mADboard =new  ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
 		// Centred at x = 400 with y = -64 (half of the 128 height), the board starts fully below
 		// the bottom edge.
 		mADboard.setPosition(400, -mADboard.getHeight()*0.5f);

@@ -39,7 +39,7 @@ public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener
 		
 		// The selector opens at the saved current level.
 		levelSelector = new WorldSelector(GameData.getInstance()
-				.getCurrentLevel(), 800, 480, this, ResourcesManager.getInstance().engine);
+				.getCurrentLevel(), ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, this, ResourcesManager.getInstance().engine);
 		levelSelector.createTiles(
 				ResourcesManager.getInstance().mWorldboxRegion,
 				ResourcesManager.getInstance().mLevelSelectLockRegion,
@@ -120,7 +120,7 @@ public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener
 		};
 		// Sprites are positioned by their centre, so half-size offsets put the button flush in the
 		// top-left corner (the top edge is y = 480).
-		backbutton.setPosition(backbutton.getWidth()*0.5f, 480 - backbutton.getHeight()*0.5f);
+		backbutton.setPosition(backbutton.getWidth()*0.5f, ResourcesManager.CAMERA_HEIGHT - backbutton.getHeight()*0.5f);
 		this.registerTouchArea(backbutton);
 		mHud.attachChild(backbutton);
 		camera.setHUD(mHud);
