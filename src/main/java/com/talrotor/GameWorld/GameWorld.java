@@ -207,10 +207,10 @@ public class GameWorld implements IUpdateHandler {
 		Registry.sPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(boundTop, Topbody, true, true));
 		Body Downbody = PhysicsFactory.createBoxBody(Registry.sPhysicsWorld, boundDown, BodyDef.BodyType.StaticBody, GameScene.STATIC_FIXTURE_DEF);
 		Registry.sPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(boundDown, Downbody, true, true));
-		Body Rightbody = PhysicsFactory.createBoxBody(Registry.sPhysicsWorld, boundLeft, BodyDef.BodyType.StaticBody, GameScene.STATIC_FIXTURE_DEF);
-		Registry.sPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(boundLeft, Rightbody, true, true));
-		Body Leftbody = PhysicsFactory.createBoxBody(Registry.sPhysicsWorld, boundRight, BodyDef.BodyType.StaticBody, GameScene.STATIC_FIXTURE_DEF);
-		Registry.sPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(boundRight, Leftbody, true, true));
+		Body Leftbody = PhysicsFactory.createBoxBody(Registry.sPhysicsWorld, boundLeft, BodyDef.BodyType.StaticBody, GameScene.STATIC_FIXTURE_DEF);
+		Registry.sPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(boundLeft, Leftbody, true, true));
+		Body Rightbody = PhysicsFactory.createBoxBody(Registry.sPhysicsWorld, boundRight, BodyDef.BodyType.StaticBody, GameScene.STATIC_FIXTURE_DEF);
+		Registry.sPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(boundRight, Rightbody, true, true));
 	}
 	
 	public void InitPaperFightBackground(final float mSpeed) {

@@ -63,12 +63,12 @@ public class SceneManager {
 	}
 
 	/** A new round in place of the current one; the game textures stay loaded. */
-	public void loadToothScene(final Engine mEngine) {
+	public void loadToothScene(final Engine pEngine) {
 		currentScene.disposeScene();
 		setScene(new GameScene());
 	}
 
-	public void createMenuFromToothScene(final Engine mEngine) {
+	public void createMenuFromToothScene(final Engine pEngine) {
 		currentScene.disposeScene();
 		ResourcesManager.getInstance().unloadToothTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
@@ -76,7 +76,7 @@ public class SceneManager {
 	}
 
 	/** From world select back to the main menu. */
-	public void loadMenuScene(final Engine mEngine) {
+	public void loadMenuScene(final Engine pEngine) {
 		currentScene.disposeScene();
 		ResourcesManager.getInstance().unloadLevelSelectTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
@@ -84,14 +84,14 @@ public class SceneManager {
 	}
 
 	/** From the main menu, or back from level select. */
-	public void loadWorldScene(final Engine mEngine) {
+	public void loadWorldScene(final Engine pEngine) {
 		currentScene.disposeScene();
 		ResourcesManager.getInstance().unloadMenuTextures();
 		ResourcesManager.getInstance().loadLevelSelectResources();
 		setScene(new WorldSelectScene());
 	}
 
-	public void loadLevelScene(final Engine mEngine) {
+	public void loadLevelScene(final Engine pEngine) {
 		currentScene.disposeScene();
 		setScene(new LevelSelectScene());
 	}

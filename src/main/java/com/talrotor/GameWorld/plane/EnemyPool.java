@@ -13,41 +13,41 @@ public class EnemyPool extends GenericPool<EnemySprite>
 	 @Override
     public synchronized EnemySprite obtainPoolItem()
     {
-		EnemySprite mBullet = super.obtainPoolItem();
+		EnemySprite mEnemy = super.obtainPoolItem();
     	// reset() returns a reused entity to default state before ObtainSprite configures it.
-    	mBullet.reset();
-        return mBullet;
+    	mEnemy.reset();
+        return mEnemy;
     }
     
     @Override
-    public synchronized void recyclePoolItem(EnemySprite mBullet) 
+    public synchronized void recyclePoolItem(EnemySprite mEnemy) 
     {
-        mBullet.setVisible(false);
-        mBullet.setPosition(0,700);
-        mBullet.setIgnoreUpdate(true);
-        super.recyclePoolItem(mBullet);
+        mEnemy.setVisible(false);
+        mEnemy.setPosition(0,700);
+        mEnemy.setIgnoreUpdate(true);
+        super.recyclePoolItem(mEnemy);
     }
 
     @Override
     protected EnemySprite onAllocatePoolItem() 
     {
-    	EnemySprite mBullet = new EnemySprite(0,480);
+    	EnemySprite mEnemy = new EnemySprite(0,480);
     	// Attached once here. Recycling never detaches, it only hides the sprite and stops
     	// updates.
-    	Registry.sGameScene.firstlayer.attachChild(mBullet);
-    	mBullet.setZIndex(1);
-    	mBullet.setVisible(true);  
-        return mBullet;
+    	Registry.sGameScene.firstlayer.attachChild(mEnemy);
+    	mEnemy.setZIndex(1);
+    	mEnemy.setVisible(true);  
+        return mEnemy;
     }
     
     public EnemySprite ObtainSprite(float px,float py)
     {
-    	EnemySprite mBullet = this.obtainPoolItem();
-       	mBullet.setIgnoreUpdate(false);
-       	mBullet.setVisible(true);
-       	mBullet.setPosition(px, py);
+    	EnemySprite mEnemy = this.obtainPoolItem();
+       	mEnemy.setIgnoreUpdate(false);
+       	mEnemy.setVisible(true);
+       	mEnemy.setPosition(px, py);
        	// reset() returns scale to 1, so 0.55 has to be applied again.
-       	mBullet.setScale(0.55f);
-    	return mBullet;
+       	mEnemy.setScale(0.55f);
+    	return mEnemy;
     }
 }

@@ -87,16 +87,16 @@ public class PlaneSprite extends AnimatedSprite
 
     public void Fire(float x,float y)
     {   	
-        PlaneBullet right =planeBulletPool.ObtainSprite(x,y);
+        PlaneBullet bullet =planeBulletPool.ObtainSprite(x,y);
         // The bullet shares the enemy manager's live list, so later spawns are seen as well.
-        right.Init(thisEnemyManager.getmEnemys());
-        mPlaneBullets.add(right);
+        bullet.Init(thisEnemyManager.getmEnemys());
+        mPlaneBullets.add(bullet);
         // Rises 450 over 2.3 s. Starting from y 30, it ends at 480, past the 475 line where it
         // marks itself dead.
-        right.registerEntityModifier(new MoveModifier(2.3f,
-        		                     right.getX(), right.getY(),
-        		                     right.getX(),
-        		                     right.getY()+450, EaseSineOut.getInstance()));        		
+        bullet.registerEntityModifier(new MoveModifier(2.3f,
+        		                     bullet.getX(), bullet.getY(),
+        		                     bullet.getX(),
+        		                     bullet.getY()+450, EaseSineOut.getInstance()));        		
         SFXManager.getInstance().PlayPlaneLanuch(1.0f, 1.0f);        
     }
 	
