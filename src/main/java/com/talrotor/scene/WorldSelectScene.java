@@ -23,7 +23,7 @@ public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener
 	 * These fields are static, so they are shared by every instance. initPart replaces the list on
 	 * each createScene.
 	 */
-	private static WorldSelector levelSelector;
+	private static WorldSelector worldSelector;
 	private static ArrayList<Sprite> mLevelLists;
 	private HUD mHud;
 
@@ -38,15 +38,15 @@ public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener
 		mLevelLists.clear();
 		
 		// The selector opens at the saved current level.
-		levelSelector = new WorldSelector(GameData.getInstance()
+		worldSelector = new WorldSelector(GameData.getInstance()
 				.getCurrentLevel(), ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, this, ResourcesManager.getInstance().engine);
-		levelSelector.createTiles(
+		worldSelector.createTiles(
 				ResourcesManager.getInstance().mWorldboxRegion,
 				ResourcesManager.getInstance().mLevelSelectLockRegion,
 				ResourcesManager.getInstance().mLevelSelectStarGlowRegion,
 				ResourcesManager.getInstance().mLevelSelectStarDarkRegion,
 				ResourcesManager.getInstance().font);
-		levelSelector.show();
+		worldSelector.show();
 		// The topmost touch area gets the event first.
 		setOnAreaTouchTraversalFrontToBack();
 		

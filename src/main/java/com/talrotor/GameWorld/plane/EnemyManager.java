@@ -69,13 +69,13 @@ public class EnemyManager
 		}
 	}
 	
-	public void createEnemyShip(PathModifier.Path path,float enemySpeed) 
+	public void createEnemyShip(PathModifier.Path path,float pathDuration) 
 	{
 			    // The enemy is parked off-screen at (1000, 1000) until the path modifier moves it
 			    // to the path's first point.
 			    EnemySprite mEnemy =enemyPool.ObtainSprite(1000,1000);
 		    	mEnemy.Init();
-		        mEnemy.folow(path, enemySpeed);
+		        mEnemy.folow(path, pathDuration);
 		        mEnemys.add(mEnemy);					
 	}
 	public void CleanEnemys()

@@ -60,7 +60,7 @@ public class EnemySprite extends Entity
 		EnemyIcon.animate(120, true);
 	}
 	
-	public void folow(PathModifier.Path path,float speed)
+	public void folow(PathModifier.Path path,float duration)
     {		    
         // The sequence runs the path, waits 1 s, then jumps to (10000, -10000). The listener then
         // marks the enemy dead, and its y below -5 lets EnemyManager recycle it.
@@ -76,7 +76,7 @@ public class EnemySprite extends Entity
 				setDead(true);
 			}
         },
-        new PathModifier(speed, path), new DelayModifier(1f),new MoveModifier(0.01f, 10000, -10000, 10000, -10000)));               
+        new PathModifier(duration, path), new DelayModifier(1f),new MoveModifier(0.01f, 10000, -10000, 10000, -10000)));               
     }
 
 	public boolean isDead() 
